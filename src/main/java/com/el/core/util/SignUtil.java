@@ -4,6 +4,7 @@ import java.nio.charset.Charset;
 import java.security.MessageDigest;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.stream.Collectors;
 
 import lombok.extern.slf4j.Slf4j;
@@ -14,7 +15,7 @@ public abstract class SignUtil {
     private static final Charset CHARSET = Charset.forName("UTF-8");
 
     public static String toSortedUrlParams(Map<String, String> params) {
-        return new LinkedHashMap<>(params).entrySet().stream()
+        return new TreeMap<>(params).entrySet().stream()
                 .map(kv -> kv.getKey() + "=" + kv.getValue())
                 .collect(Collectors.joining("&"));
     }

@@ -1,0 +1,8 @@
+package com.el.core;
+
+public class DevError extends RuntimeException {
+
+    public static DevError unexpected() {
+        return new DevError();
+    }
+}

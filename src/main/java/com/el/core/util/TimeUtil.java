@@ -1,0 +1,8 @@
+package com.el.core.util;
+
+public abstract class TimeUtil {
+
+    public static long toEpochMilli() {
+        return System.currentTimeMillis();
+    }
+}
