@@ -14,7 +14,7 @@ public class SortOption {
     private String sortBy;
 
     @JsonProperty("dir")
-    private Direction sortDirection;
+    private Direction sortDirection = Direction.ASC;
 
     public static SortOption of(String sortBy, String sortDir) {
         SortOption so = new SortOption();

@@ -20,6 +20,7 @@ class SortOptionTest {
         ObjectMapper mapper = new ObjectMapper();
         SortOption read = mapper.readValue("{\"by\":\"updatedAt\",\"dir\":\"DESC\"}", SortOption.class);
         assertEquals("updated_at DESC", read.toSqlSort());
+        assertEquals("name", mapper.readValue("{\"by\":\"name\"}", SortOption.class).toMongoSort());
         String json = mapper.writeValueAsString(desc);
         assertTrue(json.contains("\"by\":\"createdAt\"") && json.contains("\"dir\":\"DESC\""), json);
     }
